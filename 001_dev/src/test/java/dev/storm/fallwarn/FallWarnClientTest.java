@@ -22,6 +22,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -30,13 +31,14 @@ import java.nio.file.Path;
 /** The common code as a platform joins it: the tick cache, the toggle, the red outline and the settings screen. */
 class FallWarnClientTest {
 
+    @TempDir
+    static Path configDir;
     private static Path configFile;
     private final Screen parent = new Screen(Component.translatable("menu.options")) {
     };
 
     @BeforeAll
-    static void initConfig() throws IOException {
-        Path configDir = Files.createTempDirectory("fallwarn-dev");
+    static void initConfig() {
         configFile = configDir.resolve("fallwarn.json");
         FallWarnConfig.init(configDir);
     }

@@ -26,6 +26,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.glfw.GLFW;
 
 import java.io.ByteArrayOutputStream;
@@ -36,6 +37,8 @@ import java.nio.file.Path;
 
 class FallWarnForgeTest {
 
+    @TempDir
+    static Path gameDir;
     private static Path configFile;
     private static double thresholdAtStart;
     private final Screen parent = new Screen(Component.m_237115_("menu.modlist")) {
@@ -43,7 +46,6 @@ class FallWarnForgeTest {
 
     @BeforeAll
     static void start() throws IOException {
-        Path gameDir = Files.createTempDirectory("fallwarn-forge");
         configFile = Files.createDirectories(gameDir.resolve("config")).resolve("fallwarn.json");
         Files.writeString(configFile, "{\"fallGapThreshold\": 50}");
         ForgeExample.start(gameDir);

@@ -26,19 +26,21 @@ import net.minecraft.class_761;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 class FallWarnFabricTest {
 
+    @TempDir
+    static Path gameDir;
     private static Path configFile;
     private final class_437 parent = new class_437(class_2561.method_43471("modmenu.title")) {
     };
 
     @BeforeAll
     static void start() throws Exception {
-        Path gameDir = Files.createTempDirectory("fallwarn-fabric");
         configFile = gameDir.resolve("config").resolve("fallwarn.json");
         FabricExample.start(gameDir);
     }
