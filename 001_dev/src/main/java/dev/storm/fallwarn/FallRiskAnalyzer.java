@@ -40,8 +40,12 @@ public final class FallRiskAnalyzer {
         double maxX = Mth.ceil(box.maxX) - 1;
         double minZ = Mth.floor(box.minZ);
         double maxZ = Mth.ceil(box.maxZ) - 1;
-        // Layer of blocks/positions directly under the player's footprint.
-        int supportY = Mth.floor(box.minY) - 1;
+        // Layer of blocks/positions directly under the player's footprint: the layer the feet stand in
+        // on a partial block such as a slab, else the one below it (full blocks, fences).
+        int supportY = Mth.ceil(box.minY) - 1;
+        if (!anySolid(level, minX, maxX, minZ, maxZ, supportY)) {
+            supportY = Mth.floor(box.minY) - 1;
+        }
 
         // Classify the solid cells under the player's footprint: the target itself or any other support.
         boolean sawTargetSupport = false;
@@ -111,6 +115,17 @@ public final class FallRiskAnalyzer {
             return false;
         }
         return !state.getCollisionShape(level, pos).isEmpty();
+    }
+
+    private static boolean anySolid(ClientLevel level, double minX, double maxX, double minZ, double maxZ, int y) {
+        for (double x = minX; x <= maxX; x += 1.0) {
+            for (double z = minZ; z <= maxZ; z += 1.0) {
+                if (isEffectivelySolid(level, new BlockPos((int) x, y, (int) z))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean isDangerousLiquid(ClientLevel level, BlockPos pos) {

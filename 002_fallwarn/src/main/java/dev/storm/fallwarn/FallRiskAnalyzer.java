@@ -49,8 +49,12 @@ public final class FallRiskAnalyzer {
         final double maxX = Mth.m_14165_(playerBox.f_82291_) - 1;
         final double minZ = Mth.m_14107_(playerBox.f_82290_);
         final double maxZ = Mth.m_14165_(playerBox.f_82293_) - 1;
-        // Oyuncunun ayaklarının altındaki blok hücreleri (minY - 1 den kolon taranır).
-        final int feetY = Mth.m_14107_(playerBox.f_82289_) - 1;
+        // Oyuncunun ayaklarının altındaki blok hücreleri: slab gibi alçak bir bloğa basıyorsa
+        // ayakların içinde durduğu satır, yoksa minY - 1 (tam bloklar, çitler).
+        int feetY = Mth.m_14165_(playerBox.f_82289_) - 1;
+        if (!anySolid(level, minX, maxX, minZ, maxZ, feetY)) {
+            feetY = Mth.m_14107_(playerBox.f_82289_) - 1;
+        }
 
         boolean targetIsSupport = false;
         boolean anyOtherSupport = false;
@@ -122,6 +126,21 @@ public final class FallRiskAnalyzer {
             return false;
         }
         return !state.m_60812_(level, pos).m_83281_();
+    }
+
+    private static boolean anySolid(
+            final ClientLevel level,
+            final double minX, final double maxX,
+            final double minZ, final double maxZ,
+            final int y) {
+        for (double x = minX; x <= maxX; x++) {
+            for (double z = minZ; z <= maxZ; z++) {
+                if (isEffectivelySolid(level, new BlockPos((int) x, y, (int) z))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean isDangerousLiquid(final ClientLevel level, final BlockPos pos) {

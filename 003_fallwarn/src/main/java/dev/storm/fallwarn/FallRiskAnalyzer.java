@@ -51,7 +51,10 @@ public final class FallRiskAnalyzer {
         int maxX = class_3532.method_15384(playerBox.field_1320) - 1; // sınıra tam basıyorsa ikinci hücreyi dâhil etme
         int minZ = class_3532.method_15357(playerBox.field_1321);
         int maxZ = class_3532.method_15384(playerBox.field_1324) - 1;
-        int targetFeetY = class_3532.method_15357(playerBox.field_1322) - 1; // oyuncunun tam altı
+        int targetFeetY = class_3532.method_15384(playerBox.field_1322) - 1; // slab gibi alçak bir bloğa basıyorsa ayakların satırı
+        if (!anySolid(level, minX, maxX, minZ, maxZ, targetFeetY)) {
+            targetFeetY = class_3532.method_15357(playerBox.field_1322) - 1; // oyuncunun tam altı (tam blok, çit)
+        }
 
         boolean targetIsSupport = false;
         boolean anyOtherSupport = false;
@@ -130,6 +133,20 @@ public final class FallRiskAnalyzer {
 
         // Çarpışma şekli boş değilse destek sayılır
         return !state.method_26220(level, pos).method_1110();
+    }
+
+    /**
+     * Oyuncunun ayak izi altındaki satırda katı bir blok olup olmadığını denetler.
+     */
+    private static boolean anySolid(class_638 level, int minX, int maxX, int minZ, int maxZ, int y) {
+        for (int x = minX; x <= maxX; x++) {
+            for (int z = minZ; z <= maxZ; z++) {
+                if (isEffectivelySolid(level, new class_2338(x, y, z))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

@@ -47,6 +47,8 @@ class FallRiskAnalyzerTest {
         assertFalse(risky(new class_1657(1.0, 65, 0.5)), "a slab beside the target under the player");
         assertFalse(FallRiskAnalyzer.wouldCauseFall(level, onTarget(), new class_2338(1, 64, 0)), "target not under the player");
 
+        level.setBlock(new class_2338(0, 65, 0), class_2680.SLAB);
+        assertFalse(risky(new class_1657(0.5, 65.5, 0.5)), "the block under the slab the player stands on");
         level.setBlock(new class_2338(0, 62, 0), class_2680.STONE);
         assertFalse(risky(onTarget()), "a gap of 1 under the 1.05 threshold");
     }
@@ -56,6 +58,8 @@ class FallRiskAnalyzerTest {
         FallWarnConfig.get().fallGapThreshold = 10;
         level.setBlock(new class_2338(0, 55, 0), class_2680.STONE);
         assertTrue(risky(onTarget()), "ground only after 8 empty blocks");
+        level.setBlock(TARGET, class_2680.SLAB);
+        assertTrue(risky(new class_1657(0.5, 64.5, 0.5)), "standing on a slab");
         level.setBlock(new class_2338(0, 61, 0), class_2680.LAVA);
         assertTrue(risky(onTarget()), "lava 3 blocks down");
     }
