@@ -51,9 +51,9 @@ public final class FallRiskAnalyzer {
         final double maxZ = Mth.m_14165_(playerBox.f_82293_) - 1;
         // Oyuncunun ayaklarının altındaki blok hücreleri: slab gibi alçak bir bloğa basıyorsa
         // ayakların içinde durduğu satır, yoksa minY - 1 (tam bloklar, çitler).
-        int feetY = Mth.m_14165_(playerBox.f_82289_) - 1;
-        if (!anySolid(level, minX, maxX, minZ, maxZ, feetY)) {
-            feetY = Mth.m_14107_(playerBox.f_82289_) - 1;
+        int supportY = Mth.m_14165_(playerBox.f_82289_) - 1;
+        if (!anySolid(level, minX, maxX, minZ, maxZ, supportY)) {
+            supportY = Mth.m_14107_(playerBox.f_82289_) - 1;
         }
 
         boolean targetIsSupport = false;
@@ -61,7 +61,7 @@ public final class FallRiskAnalyzer {
 
         for (double x = minX; x <= maxX; x++) {
             for (double z = minZ; z <= maxZ; z++) {
-                final BlockPos supportPos = new BlockPos((int) x, feetY, (int) z);
+                final BlockPos supportPos = new BlockPos((int) x, supportY, (int) z);
                 final boolean solid = isEffectivelySolid(level, supportPos);
                 final boolean isTarget = supportPos.equals(targetPos);
                 if (solid && isTarget) {
@@ -80,7 +80,7 @@ public final class FallRiskAnalyzer {
         }
 
         // Target destek sunuyor ve başka yerde destek yok: düşüş mesafesini simüle et.
-        final double fallDistance = simulateFallDistance(level, targetPos, feetY, fallGapThreshold);
+        final double fallDistance = simulateFallDistance(level, targetPos, supportY, fallGapThreshold);
         return fallDistance >= fallGapThreshold;
     }
 
@@ -91,14 +91,14 @@ public final class FallRiskAnalyzer {
     private static double simulateFallDistance(
             final ClientLevel level,
             final BlockPos targetPos,
-            final int feetY,
+            final int supportY,
             final double fallGapThreshold) {
 
         final int checkX = targetPos.m_123341_();
         final int checkZ = targetPos.m_123343_();
 
-        // Oyuncunun ayaklarından (feetY) aşağıya doğru. Target pozisyonu hariç kolonu tara.
-        final int startY = feetY;
+        // Oyuncunun ayaklarından (supportY) aşağıya doğru. Target pozisyonu hariç kolonu tara.
+        final int startY = supportY;
         int maxScan = 8;
 
         for (int offset = 1; offset <= maxScan; offset++) {

@@ -51,9 +51,9 @@ public final class FallRiskAnalyzer {
         int maxX = class_3532.method_15384(playerBox.field_1320) - 1; // sınıra tam basıyorsa ikinci hücreyi dâhil etme
         int minZ = class_3532.method_15357(playerBox.field_1321);
         int maxZ = class_3532.method_15384(playerBox.field_1324) - 1;
-        int targetFeetY = class_3532.method_15384(playerBox.field_1322) - 1; // slab gibi alçak bir bloğa basıyorsa ayakların satırı
-        if (!anySolid(level, minX, maxX, minZ, maxZ, targetFeetY)) {
-            targetFeetY = class_3532.method_15357(playerBox.field_1322) - 1; // oyuncunun tam altı (tam blok, çit)
+        int supportY = class_3532.method_15384(playerBox.field_1322) - 1; // slab gibi alçak bir bloğa basıyorsa ayakların satırı
+        if (!anySolid(level, minX, maxX, minZ, maxZ, supportY)) {
+            supportY = class_3532.method_15357(playerBox.field_1322) - 1; // oyuncunun tam altı (tam blok, çit)
         }
 
         boolean targetIsSupport = false;
@@ -61,7 +61,7 @@ public final class FallRiskAnalyzer {
 
         for (int x = minX; x <= maxX; x++) {
             for (int z = minZ; z <= maxZ; z++) {
-                class_2338 supportPos = new class_2338(x, targetFeetY, z);
+                class_2338 supportPos = new class_2338(x, supportY, z);
 
                 boolean solid = isEffectivelySolid(level, supportPos);
                 boolean isTarget = supportPos.equals(targetPos);
@@ -88,7 +88,7 @@ public final class FallRiskAnalyzer {
 
         // Hedef blok kaldırılırsa oyuncunun düşeceği mesafeyi ölç;
         // mesafe eşik değerine ulaşıyorsa kırmızı ışıklandır.
-        double fallDistance = simulateFallDistance(level, targetPos, targetFeetY, DROP_THRESHOLD);
+        double fallDistance = simulateFallDistance(level, targetPos, supportY, DROP_THRESHOLD);
         return fallDistance >= DROP_THRESHOLD;
     }
 
@@ -96,10 +96,10 @@ public final class FallRiskAnalyzer {
      * Hedef pozisyonun altında en fazla 8 blok aşağıya kadar ilk katı zemine olan
      * mesafeyi ölçer. Zemin bulunamazsa eşiğin üzerinde bir değer döner.
      */
-    private static double simulateFallDistance(class_638 level, class_2338 targetPos, int targetFeetY, double DROP_THRESHOLD) {
+    private static double simulateFallDistance(class_638 level, class_2338 targetPos, int supportY, double DROP_THRESHOLD) {
         int checkX = targetPos.method_10263();
         int checkZ = targetPos.method_10260();
-        int startY = targetFeetY;
+        int startY = supportY;
 
         // Aşağı doğru max sınır kadar bak
         for (int offset = 1; offset <= 8; offset++) {
