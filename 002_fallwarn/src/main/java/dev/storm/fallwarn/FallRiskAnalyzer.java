@@ -98,11 +98,10 @@ public final class FallRiskAnalyzer {
         final int checkZ = targetPos.m_123343_();
 
         // Oyuncunun ayaklarından (supportY) aşağıya doğru. Target pozisyonu hariç kolonu tara.
-        final int startY = supportY;
         int maxScan = 8;
 
         for (int offset = 1; offset <= maxScan; offset++) {
-            final int y = startY - offset;
+            final int y = supportY - offset;
             final BlockPos below = new BlockPos(checkX, y, checkZ);
             if (below.equals(targetPos)) {
                 continue;

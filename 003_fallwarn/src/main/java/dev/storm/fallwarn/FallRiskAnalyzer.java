@@ -33,9 +33,7 @@ public final class FallRiskAnalyzer {
      * @return İşlem güvenli değilse (oyuncu düşebilir veya lava düşecekse) true
      */
     public static boolean wouldCauseFall(class_638 level, class_1657 player, class_2338 targetPos) {
-        FallWarnConfig cfg = FallWarnConfig.get();
-
-        double DROP_THRESHOLD = cfg.fallGapThreshold;
+        double fallGapThreshold = FallWarnConfig.get().fallGapThreshold;
         // Uçuyorsa veya elytra ile süzülüyorsa risk yok
         if (player.method_31549().field_7479 || player.method_6128()) {
             return false;
@@ -88,22 +86,21 @@ public final class FallRiskAnalyzer {
 
         // Hedef blok kaldırılırsa oyuncunun düşeceği mesafeyi ölç;
         // mesafe eşik değerine ulaşıyorsa kırmızı ışıklandır.
-        double fallDistance = simulateFallDistance(level, targetPos, supportY, DROP_THRESHOLD);
-        return fallDistance >= DROP_THRESHOLD;
+        double fallDistance = simulateFallDistance(level, targetPos, supportY, fallGapThreshold);
+        return fallDistance >= fallGapThreshold;
     }
 
     /**
      * Hedef pozisyonun altında en fazla 8 blok aşağıya kadar ilk katı zemine olan
      * mesafeyi ölçer. Zemin bulunamazsa eşiğin üzerinde bir değer döner.
      */
-    private static double simulateFallDistance(class_638 level, class_2338 targetPos, int supportY, double DROP_THRESHOLD) {
+    private static double simulateFallDistance(class_638 level, class_2338 targetPos, int supportY, double fallGapThreshold) {
         int checkX = targetPos.method_10263();
         int checkZ = targetPos.method_10260();
-        int startY = supportY;
 
         // Aşağı doğru max sınır kadar bak
         for (int offset = 1; offset <= 8; offset++) {
-            int y = startY - offset;
+            int y = supportY - offset;
             class_2338 below = new class_2338(checkX, y, checkZ);
 
             if (below.equals(targetPos)) {
@@ -116,11 +113,11 @@ public final class FallRiskAnalyzer {
             }
 
             if (isDangerousLiquid(level, below)) {
-                return DROP_THRESHOLD; // Lava düşüş eşik kadar riskli sayılır
+                return fallGapThreshold; // Lava düşüş eşik kadar riskli sayılır
             }
         }
 
-        return DROP_THRESHOLD + 1.0;
+        return fallGapThreshold + 1.0;
     }
 
     /**
