@@ -36,10 +36,10 @@ public final class FallRiskAnalyzer {
         }
 
         AABB box = player.getBoundingBox();
-        double minX = Mth.floor(box.minX);
-        double maxX = Mth.ceil(box.maxX) - 1;
-        double minZ = Mth.floor(box.minZ);
-        double maxZ = Mth.ceil(box.maxZ) - 1;
+        int minX = Mth.floor(box.minX);
+        int maxX = Mth.ceil(box.maxX) - 1;
+        int minZ = Mth.floor(box.minZ);
+        int maxZ = Mth.ceil(box.maxZ) - 1;
         // Layer of blocks/positions directly under the player's footprint: the layer the feet stand in
         // on a partial block such as a slab, else the one below it (full blocks, fences).
         int supportY = Mth.ceil(box.minY) - 1;
@@ -50,9 +50,9 @@ public final class FallRiskAnalyzer {
         // Classify the solid cells under the player's footprint: the target itself or any other support.
         boolean sawTargetSupport = false;
         boolean sawOtherSupport = false;
-        for (double x = minX; x <= maxX; x += 1.0) {
-            for (double z = minZ; z <= maxZ; z += 1.0) {
-                BlockPos below = new BlockPos((int) x, supportY, (int) z);
+        for (int x = minX; x <= maxX; x++) {
+            for (int z = minZ; z <= maxZ; z++) {
+                BlockPos below = new BlockPos(x, supportY, z);
                 boolean solid = isEffectivelySolid(level, below);
                 boolean isTarget = below.equals(targetPos);
                 if (solid && isTarget) {
@@ -117,10 +117,10 @@ public final class FallRiskAnalyzer {
         return !state.getCollisionShape(level, pos).isEmpty();
     }
 
-    private static boolean anySolid(ClientLevel level, double minX, double maxX, double minZ, double maxZ, int y) {
-        for (double x = minX; x <= maxX; x += 1.0) {
-            for (double z = minZ; z <= maxZ; z += 1.0) {
-                if (isEffectivelySolid(level, new BlockPos((int) x, y, (int) z))) {
+    private static boolean anySolid(ClientLevel level, int minX, int maxX, int minZ, int maxZ, int y) {
+        for (int x = minX; x <= maxX; x++) {
+            for (int z = minZ; z <= maxZ; z++) {
+                if (isEffectivelySolid(level, new BlockPos(x, y, z))) {
                     return true;
                 }
             }

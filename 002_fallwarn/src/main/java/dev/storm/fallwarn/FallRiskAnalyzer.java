@@ -45,10 +45,10 @@ public final class FallRiskAnalyzer {
         }
 
         final AABB playerBox = player.m_20191_();
-        final double minX = Mth.m_14107_(playerBox.f_82288_);
-        final double maxX = Mth.m_14165_(playerBox.f_82291_) - 1;
-        final double minZ = Mth.m_14107_(playerBox.f_82290_);
-        final double maxZ = Mth.m_14165_(playerBox.f_82293_) - 1;
+        final int minX = Mth.m_14107_(playerBox.f_82288_);
+        final int maxX = Mth.m_14165_(playerBox.f_82291_) - 1;
+        final int minZ = Mth.m_14107_(playerBox.f_82290_);
+        final int maxZ = Mth.m_14165_(playerBox.f_82293_) - 1;
         // Oyuncunun ayaklarının altındaki blok hücreleri: slab gibi alçak bir bloğa basıyorsa
         // ayakların içinde durduğu satır, yoksa minY - 1 (tam bloklar, çitler).
         int supportY = Mth.m_14165_(playerBox.f_82289_) - 1;
@@ -59,9 +59,9 @@ public final class FallRiskAnalyzer {
         boolean targetIsSupport = false;
         boolean anyOtherSupport = false;
 
-        for (double x = minX; x <= maxX; x++) {
-            for (double z = minZ; z <= maxZ; z++) {
-                final BlockPos supportPos = new BlockPos((int) x, supportY, (int) z);
+        for (int x = minX; x <= maxX; x++) {
+            for (int z = minZ; z <= maxZ; z++) {
+                final BlockPos supportPos = new BlockPos(x, supportY, z);
                 final boolean solid = isEffectivelySolid(level, supportPos);
                 final boolean isTarget = supportPos.equals(targetPos);
                 if (solid && isTarget) {
@@ -129,12 +129,12 @@ public final class FallRiskAnalyzer {
 
     private static boolean anySolid(
             final ClientLevel level,
-            final double minX, final double maxX,
-            final double minZ, final double maxZ,
+            final int minX, final int maxX,
+            final int minZ, final int maxZ,
             final int y) {
-        for (double x = minX; x <= maxX; x++) {
-            for (double z = minZ; z <= maxZ; z++) {
-                if (isEffectivelySolid(level, new BlockPos((int) x, y, (int) z))) {
+        for (int x = minX; x <= maxX; x++) {
+            for (int z = minZ; z <= maxZ; z++) {
+                if (isEffectivelySolid(level, new BlockPos(x, y, z))) {
                     return true;
                 }
             }
