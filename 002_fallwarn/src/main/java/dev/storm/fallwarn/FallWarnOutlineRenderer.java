@@ -58,12 +58,8 @@ public final class FallWarnOutlineRenderer {
         }
 
         // Poz ofseti: blokun AABB pozisyonunu dünya koordinatına çevir ve kamera ofsetini uygula.
-        final double dx = pos.m_123341_();
-        final double dy = pos.m_123342_();
-        final double dz = pos.m_123343_();
-
         final AABB worldBox = aabb
-                .m_82386_(dx, dy, dz)
+                .m_82386_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())
                 .m_82386_(-cameraPos.f_82479_, -cameraPos.f_82480_, -cameraPos.f_82481_)
                 .m_82400_(0.002);
 
