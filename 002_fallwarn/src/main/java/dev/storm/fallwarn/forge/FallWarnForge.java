@@ -25,7 +25,7 @@ import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.lwjgl.glfw.GLFW;
 
-@Mod("fallwarn")
+@Mod(FallWarn.MOD_ID)
 public final class FallWarnForge {
 	private static final KeyMapping TOGGLE_KEY = new KeyMapping(
 			"key.fallwarn.toggle",
