@@ -15,6 +15,8 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class FallWarnFabricClient implements ClientModInitializer {
 
     private static class_304 toggleKey;
@@ -27,7 +29,7 @@ public final class FallWarnFabricClient implements ClientModInitializer {
         toggleKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.fallwarn.toggle",
                 class_3675.class_307.field_1668,
-                93, // sağ köşeli parantez (]) tuşu
+                GLFW.GLFW_KEY_RIGHT_BRACKET,
                 "key.categories.fallwarn"
         ));
 
