@@ -28,6 +28,8 @@ import net.minecraft.class_4597;
 import net.minecraft.class_638;
 import net.minecraft.class_761;
 
+import org.lwjgl.glfw.GLFW;
+
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +41,6 @@ public final class FabricExample {
 
     static final class_310 MC = class_310.method_1551();
     static final class_2338 TARGET = new class_2338(0, 64, 0);
-    static final int RIGHT_BRACKET = 93;
     static ModMenuApi modMenu;
 
     /** The loader's part: makes the entrypoints that fabric.mod.json names, with the config folder under {@code gameDir}. */
@@ -114,9 +115,9 @@ public final class FabricExample {
         printOutline("with solid ground right under the block");
 
         standOnTarget(new class_2338(0, 61, 0), class_2680.LAVA);
-        class_304.click(RIGHT_BRACKET);
+        class_304.click(GLFW.GLFW_KEY_RIGHT_BRACKET);
         printOutline("] pressed");
-        class_304.click(RIGHT_BRACKET);
+        class_304.click(GLFW.GLFW_KEY_RIGHT_BRACKET);
         printOutline("] pressed again");
 
         class_437 parent = new class_437(class_2561.method_43471("modmenu.title")) {

@@ -1,7 +1,6 @@
 package dev.storm.fallwarn.fabric;
 
 import static dev.storm.fallwarn.fabric.FabricExample.MC;
-import static dev.storm.fallwarn.fabric.FabricExample.RIGHT_BRACKET;
 import static dev.storm.fallwarn.fabric.FabricExample.field;
 import static dev.storm.fallwarn.fabric.FabricExample.openSettings;
 import static dev.storm.fallwarn.fabric.FabricExample.press;
@@ -22,6 +21,8 @@ import net.minecraft.class_2680;
 import net.minecraft.class_304;
 import net.minecraft.class_437;
 import net.minecraft.class_761;
+
+import org.lwjgl.glfw.GLFW;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -66,9 +67,9 @@ class FallWarnFabricTest {
     @Test
     void bracketKeyTurnsTheWarningOffAndOn() {
         standOnTarget(new class_2338(0, 61, 0), class_2680.LAVA);
-        class_304.click(RIGHT_BRACKET);
+        class_304.click(GLFW.GLFW_KEY_RIGHT_BRACKET);
         assertTrue(tickAndOutline());
-        class_304.click(RIGHT_BRACKET);
+        class_304.click(GLFW.GLFW_KEY_RIGHT_BRACKET);
         assertFalse(tickAndOutline());
     }
 
